@@ -78,6 +78,12 @@ public class TabsFragmentActivityTest
     throw new AssertionError("no row " + sLabel);
   }
 
+  /** The Tools tab's length row. */
+  private View lengthRow(View tools)
+  {
+    return(((ListView)tools.findViewById(R.id.lvListe2)).getChildAt(0));
+  }
+
   @Test
   public void startsOnGeneratorAndTabsSwitchTheContent()
   {
@@ -136,9 +142,9 @@ public class TabsFragmentActivityTest
   @Test
   public void lengthRowSetsTheLength()
   {
-    ListView _lengthList = (ListView)showTab(1).findViewById(R.id.lvListe2);
-    assertEquals("Password Length", ((TextView)_lengthList.getChildAt(0).findViewById(R.id.txtTitle)).getText().toString());
-    ((EditText)_lengthList.getChildAt(0).findViewById(R.id.editTitle)).setText("12");
+    View _lengthRow = lengthRow(showTab(1));
+    assertEquals("Password Length", ((TextView)_lengthRow.findViewById(R.id.txtTitle)).getText().toString());
+    ((EditText)_lengthRow.findViewById(R.id.editTitle)).setText("12");
     showTab(0);
     assertEquals(12, generate("example.com", "secret").length());
   }
@@ -148,7 +154,7 @@ public class TabsFragmentActivityTest
   {
     View _tools = showTab(1);
     switchRow(_tools, "Number").performClick();
-    ((EditText)((ListView)_tools.findViewById(R.id.lvListe2)).getChildAt(0).findViewById(R.id.editTitle)).setText("12");
+    ((EditText)lengthRow(_tools).findViewById(R.id.editTitle)).setText("12");
     showTab(0);
     generate("example.com", "secret");
 
@@ -158,7 +164,7 @@ public class TabsFragmentActivityTest
     _tools = showTab(1);
     assertTrue(switchRow(_tools, "Number").isChecked());
     assertFalse(switchRow(_tools, "Lowercase Letters").isChecked());
-    assertEquals("12", ((EditText)((ListView)_tools.findViewById(R.id.lvListe2)).getChildAt(0).findViewById(R.id.editTitle)).getText().toString());
+    assertEquals("12", ((EditText)lengthRow(_tools).findViewById(R.id.editTitle)).getText().toString());
   }
 
   @Test
