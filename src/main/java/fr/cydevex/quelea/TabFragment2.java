@@ -111,9 +111,10 @@ public class TabFragment2 extends Fragment
         listSwitched_data[2].setEnabled(_symbol);
         listSwitched_data[3].setEnabled(_number);
         listEdited_data[0].setEdit(String.valueOf(_iText));
-        // The adapters hold the first view's context and are reused by later views.
-        adapter2 = new RBListEditedAdapter(view.getContext(), R.layout.listview_item_edit_row, listEdited_data);
-        adapter = new RBListSwitchedAdapter(view.getContext(), R.layout.listview_item_switch_row, listSwitched_data);
+        // The adapters are reused by later views, so they hold the application's context and keep no
+        // activity alive.
+        adapter2 = new RBListEditedAdapter(view.getContext().getApplicationContext(), R.layout.listview_item_edit_row, listEdited_data);
+        adapter = new RBListSwitchedAdapter(view.getContext().getApplicationContext(), R.layout.listview_item_switch_row, listSwitched_data);
         m_bFirstCreation = false;
       }
       else
@@ -130,6 +131,15 @@ public class TabFragment2 extends Fragment
       layout = (LinearLayout) view;
     }
     return layout;
+  }
+
+  @Override
+  public void onDestroyView()
+  {
+    super.onDestroyView();
+    // The rows go with the view; the next view's rows fill the slots again.
+    for (int i = 0 ; i < 4 ; i++)
+    m_switch[i] = null;
   }
 
 public static void addSwitch(int position, CompoundButton switchTxt)
