@@ -59,7 +59,7 @@ public class RBListEditedAdapter extends ArrayAdapter<RBListEdited>
           // Empty text is never pushed, since parsing it would throw; non-numeric text still
           // reaches parseInt through TabFragment2.
           if ((m_bMustBeChanged == true) && (s.toString().isEmpty() == false))
-          TabFragment2.setEnabled(s);
+          TabFragment2.setEdit(s);
           else
           m_bMustBeChanged = true;
         }

@@ -55,9 +55,9 @@ public class TabFragment2 extends Fragment
   }
   public static boolean isEnabled(int iIndex, boolean bDefault) { return((adapter != null) ? listSwitched_data[iIndex].isEnabled() : bDefault); }
   /**
-   * Passes the text through setEdit, which parses and clamps it.
+   * Passes the text through RBListEdited.setEdit, which parses and clamps it.
    */
-  public static void setEnabled(Editable edit) { listEdited_data[0].setEdit(edit.toString()); }
+  public static void setEdit(Editable edit) { listEdited_data[0].setEdit(edit.toString()); }
   /**
    * Matches the button by identity. An unregistered button leaves i at 4 and nothing changes.
    */
