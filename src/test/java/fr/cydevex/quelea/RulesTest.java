@@ -13,8 +13,8 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the jobs rest on. Robolectric runs these too, since the native library can be loaded
- * by one class loader only, the sandbox's.
+ * The rules that the screens rest on. Robolectric runs these too, since the native library can be
+ * loaded by one class loader only, the sandbox's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RulesTest

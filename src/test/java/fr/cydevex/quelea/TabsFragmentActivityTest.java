@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs, through the launcher activity as the app joins it.
+ * What the app does, through its launcher activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabsFragmentActivityTest
